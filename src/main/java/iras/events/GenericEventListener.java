@@ -1,0 +1,6 @@
+package iras.events;
+
+public interface GenericEventListener
+{
+    public void eventFired(GenericEvent evt);
+}

@@ -1,0 +1,5 @@
+package iras.mathparser.events;
+
+public interface FunctionChangedListener {
+	public void functionChanged(FunctionChangedEvent evt);
+}

@@ -1,0 +1,5 @@
+package iras.mathparser.events;
+
+public interface VariableChangedListener {
+	public void variableChanged(VariableChangedEvent evt);
+}
