@@ -86,7 +86,7 @@ public class MultiFunction extends Function implements Serializable,
 
 		this.clear();
 		for (int i = 0; i < aF.functions.size(); i++)
-			functions.add(aF.functions.get(i).copy());
+			addFunction(aF.functions.get(i).copy());
 		this.setOperation(aF.getOperation());
 	}
 

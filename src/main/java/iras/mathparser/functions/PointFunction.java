@@ -49,6 +49,7 @@ public class PointFunction extends Function implements Comparator,
 		if (!(f instanceof PointFunction))
 			return;
 		PointFunction aF = (PointFunction) f;
+		useControl = aF.useControl;
 
 		points.clear();
 		for (int i = 0; i < aF.points.size(); i++) {
