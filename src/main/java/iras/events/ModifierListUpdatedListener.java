@@ -1,0 +1,6 @@
+package iras.events;
+
+public interface ModifierListUpdatedListener
+{
+    public void modifierListUpdated(ModifierListUpdatedEvent evt);
+}

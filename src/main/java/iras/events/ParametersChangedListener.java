@@ -1,0 +1,6 @@
+package iras.events;
+
+public interface ParametersChangedListener
+{
+    public void parametersChanged(ParametersChangedEvent evt);
+}
