@@ -129,7 +129,7 @@ public class Parser {
 				pos++;
 			// an exponent such as 1.5E-3
 			if (pos < text.length() && "eE".indexOf(text.charAt(pos)) >= 0
-					&& text.substring(pos + 1).matches("[+-]?\\d.*"))
+					&& text.substring(pos + 1).matches("(?s)[+-]?\\d.*"))
 				for (pos += 2; pos < text.length() && Character.isDigit(text.charAt(pos));)
 					pos++;
 			try {
