@@ -11,7 +11,6 @@ public class GenericEvent implements Serializable
 {
     private static final long serialVersionUID = 1L;
     private transient ArrayList<Object> listeners;
-    private transient Object source;
 
     private ArrayList<Object> getListeners()
     {
@@ -41,15 +40,9 @@ public class GenericEvent implements Serializable
      */
     public void fireEvent(Object source)
     {
-        this.source = source;
         ArrayList<Object> list = new ArrayList<Object>(getListeners());
         for(int i = 0; i < list.size(); i++)
             notify(list.get(i));
-    }
-
-    public Object getSource()
-    {
-        return source;
     }
 
     protected void notify(Object listener)
