@@ -27,7 +27,7 @@ public class AnalyticFunction extends Function implements Serializable,
 	private static final long serialVersionUID = 854971205702008738L;
 
 	/**
-	 * Read only by readResolve to migrate older serialized objects, and nulled there.
+	 * Read only by readResolve to migrate older serialized objects, and nulled there once parsed.
 	 */
 	private String functionString = null; // deprecated, backwards compatibility
 	private MathExpression expression; // deprecated, backwards compatibility
@@ -451,9 +451,11 @@ public class AnalyticFunction extends Function implements Serializable,
 			if (expr == null && functionString != null) {
 				setFunctionString(functionString);
 			}
+			functionString = null;
 		} catch (Exception e) {
+			// The string is kept, so saving the object again does not lose it.
+			System.err.println("Error: " + ErrorHandler.getStack(e));
 		}
-		functionString = null;
 
 		// This branch handles older objects with fadeIn1 = fadeOut1 = 0 and fadeIn0 = fadeOut0.
 		// Their minX and maxX become hard bounds with no fading, and 0/0 means unbounded. Example:

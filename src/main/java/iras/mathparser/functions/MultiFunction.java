@@ -63,6 +63,8 @@ public class MultiFunction extends Function implements Serializable,
 	}
 
 	public void clear() {
+		for (int i = 0; i < functions.size(); i++)
+			functions.get(i).removeChangedListener(this);
 		functions.clear();
 	}
 

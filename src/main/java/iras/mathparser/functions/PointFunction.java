@@ -42,6 +42,7 @@ public class PointFunction extends Function implements Comparator,
 			Point2d p = new Point2d(dPoint.getX(), dPoint.getY());
 			addPoint(p);
 		}
+		sort();
 	}
 
 	@Override

@@ -82,8 +82,8 @@ public class PointMultiFunctionTest {
 			assertEquals(23 / 8.0, copies[i].getY(1.5), 1e-12);
 
 		PointData data = new PointData();
-		data.add(new Point3d(0, 1, 9));
 		data.add(new Point3d(1, 3, 9));
+		data.add(new Point3d(0, 1, 9));
 		f = new PointFunction();
 		f.importData(data);
 		assertEquals(2, f.getY(0.5), 1e-12);
