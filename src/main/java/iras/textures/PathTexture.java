@@ -56,8 +56,6 @@ public class PathTexture extends NoiseTexture
     private double turbulance(double x, double y, double z, double loF, double hiF)
     {
         double t=0, sum=0;
-
-        double aa = 0;
         
         // Coordinates are doubled after each octave on top of the f factor, so f = 2 samples at
         // 4x. If hiF < loF the loop never runs and 0/0 returns NaN.

@@ -108,17 +108,10 @@ public class AnalyticFunction extends Function implements Serializable,
 	public static ArrayList<AnalyticFunction> getTemplates() {
 		ArrayList<AnalyticFunction> list = new ArrayList<AnalyticFunction>();
 
-		PlanckFunctionWavelength f1 = new PlanckFunctionWavelength();
-		list.add(f1);
-
-		GaussianFunction f2 = new GaussianFunction();
-		list.add(f2);
-
-		LorentzianFunction f3 = new LorentzianFunction();
-		list.add(f3);
-
-		WienFunction f4 = new WienFunction();
-		list.add(f4);
+		list.add(new PlanckFunctionWavelength());
+		list.add(new GaussianFunction());
+		list.add(new LorentzianFunction());
+		list.add(new WienFunction());
 
 		return list;
 	}
@@ -224,8 +217,7 @@ public class AnalyticFunction extends Function implements Serializable,
 	 */
 	public double getVariable(String name) {
 		// Requires an expression; unlike setVariable, there is no null check here.
-		double value = expr.getVariable(name);
-		return value;
+		return expr.getVariable(name);
 	}
 
 	/**
@@ -236,8 +228,7 @@ public class AnalyticFunction extends Function implements Serializable,
 	 * @return full variable with specified {@code name}
 	 */
 	public ParserVariable getVariableObject(String name) {
-		ParserVariable v = expr.getVariableObject(name);
-		return v;
+		return expr.getVariableObject(name);
 	}
 
 	/**
@@ -292,10 +283,8 @@ public class AnalyticFunction extends Function implements Serializable,
 
 		if (expr == null) {
 			expr = new Expression();
-			expr.setString(text);
-		} else {
-			expr.setString(text);
 		}
+		expr.setString(text);
 
 		// Re-set current variables
 		for (int i = 0; i < vList.size(); i++) {

@@ -135,8 +135,7 @@ public class PointFunction extends Function implements Comparator,
 			// The search returns -(insertion index) - 1. For example, -3 gives index 2, so x lies
 			// between points 1 and 2.
 			int insertionIndex = -(1 + retVal);
-			double y = interpolate(insertionIndex, x);
-			return y;
+			return interpolate(insertionIndex, x);
 		}
 	}
 
@@ -151,8 +150,6 @@ public class PointFunction extends Function implements Comparator,
 	 * @return interpolated value
 	 */
 	protected double interpolate(int index, double x) {
-		double y = 0.0;
-
 		if (points.size() <= 0) {
 			return 0.0;
 		} else if (index - 1 < 0) {
@@ -179,8 +176,7 @@ public class PointFunction extends Function implements Comparator,
 		} else {
 			// Linear
 			double m = (p2.y - p1.y) / (p2.x - p1.x);
-			y = m * (x - p1.x) + p1.y;
-			return y;
+			return m * (x - p1.x) + p1.y;
 		}
 	}
 

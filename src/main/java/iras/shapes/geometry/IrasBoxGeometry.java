@@ -52,7 +52,6 @@ public class IrasBoxGeometry extends IrasGeometry
         else
             geo = subDivide(param.segments - 1, geo);
         
-        GeometryInfo geoInfo = new GeometryInfo(geo);
-        return geoInfo;
+        return new GeometryInfo(geo);
     }
 }

@@ -69,8 +69,7 @@ public class UnaryExpr extends Expr {
 		case 118: // csc
 			return 1.0 / Math.sin(rand_value);
 		case 120: // random
-			double r = random.nextDouble();
-			return r;
+			return random.nextDouble();
 		}
 		throw new RuntimeException("BUG: bad rator");
 	}
