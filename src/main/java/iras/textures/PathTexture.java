@@ -43,7 +43,7 @@ public class PathTexture extends NoiseTexture
         double highFreq = param.getFrequencyProperty().getDoubleValue(z);
         
         // Find noise for (x, y, z) using the calculated parameters
-        double noise = turbulance((x + rOffset)/rScale, (y + rOffset)/rScale, 
+        double noise = turbulence((x + rOffset)/rScale, (y + rOffset)/rScale, 
                 (z + zOffset)/zScale, 1, Math.pow(2, highFreq));
         
         // Switch the noise around
@@ -53,7 +53,7 @@ public class PathTexture extends NoiseTexture
         return noise;
     }
     
-    private double turbulance(double x, double y, double z, double loF, double hiF)
+    private double turbulence(double x, double y, double z, double loF, double hiF)
     {
         double t=0, sum=0;
         

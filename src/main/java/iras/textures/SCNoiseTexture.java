@@ -30,7 +30,7 @@ public class SCNoiseTexture extends NoiseTexture
     {
         // Offsets and scales are multiplied by 100 before use; a zero scale gives infinite
         // coordinates.
-        double noise = Turbulence((x+param.xOffset*100.0)/(param.getXScale()*100.0), 
+        double noise = turbulence((x+param.xOffset*100.0)/(param.getXScale()*100.0), 
                 (y+param.yOffset*100.0)/(param.getYScale()*100.0), 
                 (z+param.zOffset*100.0)/(param.getZScale()*100.0), 1, Math.pow(2, param.highFreq));
 
@@ -63,11 +63,11 @@ public class SCNoiseTexture extends NoiseTexture
         param.copy(c.getParameters());
     }
     
-    private double Turbulence(double x, double y, double z, double loF, double hiF)
+    private double turbulence(double x, double y, double z, double loF, double hiF)
     {
         double t=0, sum=0;
 
-        double aa = .1134523454;
+        double rotation = .1134523454;
 
         // Unlike PathTexture, coordinates are not doubled here, so octave frequency comes only
         // from f.
@@ -78,17 +78,17 @@ public class SCNoiseTexture extends NoiseTexture
 
             else
             {
-                // The seamless branch rotates about z and then about x by f * PI * aa. The rotated
-                // values replace x, y and z, so rotations accumulate across octaves.
-                double xr = x * Math.cos(f * Math.PI * aa) - y * Math.sin(f * Math.PI * aa );
-                double yr = y * Math.cos(f * Math.PI * aa) + x * Math.sin(f * Math.PI * aa );
+                // The seamless branch rotates about z and then about x by f * PI * rotation. The
+                // rotated values replace x, y and z, so rotations accumulate across octaves.
+                double xr = x * Math.cos(f * Math.PI * rotation) - y * Math.sin(f * Math.PI * rotation );
+                double yr = y * Math.cos(f * Math.PI * rotation) + x * Math.sin(f * Math.PI * rotation );
 
                 double zr = z;
 
                 // yr must be used rather than y, because y is overwritten here while z still needs
                 // the pre-rotation value.
-                y = yr * Math.cos(f * Math.PI * aa) - zr * Math.sin(f * Math.PI * aa);
-                z = zr * Math.cos(f * Math.PI * aa) + yr * Math.sin(f * Math.PI * aa);
+                y = yr * Math.cos(f * Math.PI * rotation) - zr * Math.sin(f * Math.PI * rotation);
+                z = zr * Math.cos(f * Math.PI * rotation) + yr * Math.sin(f * Math.PI * rotation);
 
                 x = xr;
 
